@@ -40,14 +40,14 @@ public class Reporter {
 			// the header line gives the expected number of columns
 			if(scanner.hasNextLine()) {
 				s = scanner.nextLine();
-				String[] sp = s.split(",");
+				String[] sp = s.split(",", -1);
 				lengthOfDescription = sp.length;
 			}
 			while (scanner.hasNextLine()) {
 				line = scanner.nextLine().toLowerCase();
 				if(line.contains("tech"))
 					continue;
-				input = line.split(",");
+				input = line.split(",", -1);
 
 				if (input.length != lengthOfDescription) {
 					count++;
@@ -60,7 +60,7 @@ public class Reporter {
 			
 			Collections.sort(case1);
 			for(String cur : case1) {
-				current = cur.split(",");
+				current = cur.split(",", -1);
 				System.out.println(current[1] + ", " + current[0] + ", " + current[2] + ", " + current[3]);
 			}
 			break;
@@ -69,13 +69,13 @@ public class Reporter {
 			Map<String, Integer> case2 = new HashMap<>();
 			if(scanner.hasNextLine()) {
 				s = scanner.nextLine();
-				String[] sp = s.split(",");
+				String[] sp = s.split(",", -1);
 				lengthOfDescription = sp.length;
 			}
 
 			while(scanner.hasNextLine()) {
 				line = scanner.nextLine().toLowerCase();
-				input = line.split(",");
+				input = line.split(",", -1);
 				
 				if(input.length != lengthOfDescription) {
 					continue;
@@ -96,13 +96,13 @@ public class Reporter {
 			Map<String, Integer> case3 = new HashMap<>();
 			if(scanner.hasNextLine()) {
 				s = scanner.nextLine();
-				String[] sp = s.split(",");
+				String[] sp = s.split(",", -1);
 				lengthOfDescription = sp.length;
 			}
 			
 			while(scanner.hasNextLine()) {
 				line = scanner.nextLine().toLowerCase();
-				input = line.split(",");
+				input = line.split(",", -1);
 				
 				if(input.length != lengthOfDescription) {
 					continue;

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class ReporterTest {
 	private static final String SYNTAX = "syntaxt is < file path> report type\n";
 
-	// header of 7 columns; row 4 contains "tech", row 5 is short
+	// header of 7 columns; row 4 contains "tech", row 5 is short, row 6 ends in an empty column
 	private static String csv() throws Exception {
 		File file = File.createTempFile("reporter", ".csv");
 		file.deleteOnExit();
@@ -22,7 +22,8 @@ public class ReporterTest {
 				+ "2,x,x,amy,sales,boston,ma\n"
 				+ "3,x,x,cal,ops,austin,tx\n"
 				+ "4,x,x,dan,tech,boston,ma\n"
-				+ "5,x,x,eve,ops\n");
+				+ "5,x,x,eve,ops\n"
+				+ "6,x,x,fay,ops,austin,\n");
 		return file.getPath();
 	}
 
@@ -39,17 +40,17 @@ public class ReporterTest {
 
 	@Test
 	public void listingSortedByFifthThenFourthColumn() throws Exception {
-		assertEquals("cal, ops, austin, tx\namy, sales, boston, ma\nbob, sales, boston, ma\n", run(csv(), "1"));
+		assertEquals("cal, ops, austin, tx\nfay, ops, austin, \namy, sales, boston, ma\nbob, sales, boston, ma\n", run(csv(), "1"));
 	}
 
 	@Test
 	public void countsOfFifthColumnInAlphabeticalOrder() throws Exception {
-		assertEquals("ops, 1\nsales, 2\ntech, 1\n", run(csv(), "2"));
+		assertEquals("ops, 2\nsales, 2\ntech, 1\n", run(csv(), "2"));
 	}
 
 	@Test
 	public void countsOfSixthColumnMostFrequentFirst() throws Exception {
-		assertEquals("BOSTON, 3\nAUSTIN, 1\n", run(csv(), "3"));
+		assertEquals("BOSTON, 3\nAUSTIN, 2\n", run(csv(), "3"));
 	}
 
 	@Test
